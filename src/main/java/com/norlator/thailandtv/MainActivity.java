@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity implements Player.EventListe
         final Snackbar mySnackbar = Snackbar.make(findViewById(R.id.player), msg, Snackbar.LENGTH_LONG);
 
 
-        mySnackbar.d();
+        mySnackbar.show();
 
     }
 

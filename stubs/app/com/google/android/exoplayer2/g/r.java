@@ -1,0 +1,5 @@
+// Stand-in for the media player library's track group array, which the stand-in player never reports.
+package com.google.android.exoplayer2.g;
+
+public final class r {
+}

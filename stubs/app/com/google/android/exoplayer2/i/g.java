@@ -1,0 +1,5 @@
+// Stand-in for the media player library's track selection array, which the stand-in player never reports.
+package com.google.android.exoplayer2.i;
+
+public final class g {
+}
