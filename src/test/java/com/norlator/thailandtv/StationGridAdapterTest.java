@@ -33,7 +33,7 @@ public class StationGridAdapterTest {
     }
 
     private static Bitmap bitmap(ImageView cell) {
-        return cell.getDrawable() == null ? null : ((BitmapDrawable) cell.getDrawable()).getBitmap();
+        return ((BitmapDrawable) cell.getDrawable()).getBitmap();
     }
 
     @Test
