@@ -86,12 +86,16 @@ public class StationGridAdapter extends BaseAdapter {
             if (station.getIcon().startsWith("ico")) {
 
                 // The icon string itself is the asset path.
-                bmp = BitmapFactory.decodeStream(context.getAssets().open(station.getIcon()));
+                InputStream in = context.getAssets().open(station.getIcon());
+                bmp = BitmapFactory.decodeStream(in);
+                in.close();
                 Bitmap bmpFitted = scaleToGrid(bmp);
 
-                // The unscaled source is recycled once the scaled copy exists; only bmpFitted is
-                // displayed.
-                bmp.recycle();
+                // The unscaled source is recycled once a scaled copy exists; only bmpFitted is
+                // displayed, and it is the source itself when the size already fits.
+                if (bmpFitted != bmp) {
+                    bmp.recycle();
+                }
                 imageView.setImageBitmap(bmpFitted);
             } else {
                 // The download and decode run in doInBackground on a worker thread; the result is
@@ -125,6 +129,7 @@ public class StationGridAdapter extends BaseAdapter {
                 // Any network or decode exception is printed and becomes a null result.
                 InputStream in = new URL(urlDisplay).openStream();
                 mIcon11 = BitmapFactory.decodeStream(in);
+                in.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -143,7 +148,9 @@ public class StationGridAdapter extends BaseAdapter {
             Bitmap bmpFitted = scaleToGrid(bmp);
 
             this.imageView.setImageBitmap(bmpFitted);
-            bmp.recycle();
+            if (bmpFitted != bmp) {
+                bmp.recycle();
+            }
         }
 
         @Override

@@ -1,6 +1,7 @@
 package com.norlator.thailandtv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -60,5 +61,14 @@ public class StationGridAdapterTest {
             assertEquals(150, bitmap(downloaded).getWidth());
             assertEquals(200, bitmap(downloaded).getHeight());
         }
+    }
+
+    @Test
+    public void iconAlreadyAtGridSizeIsShownUnrecycled() {
+        ImageView cell = new ImageView(app);
+        new StationGridAdapter(new ArrayList<>(), app).new ImageLoadTask(cell, 0)
+                .showBitmap(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888));
+
+        assertFalse(bitmap(cell).isRecycled());
     }
 }
