@@ -1,10 +1,5 @@
 package com.norlator.thailandtv;
 
-import a.aa;
-import a.e;
-import a.u;
-import a.v;
-
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -49,6 +44,13 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,7 +65,7 @@ public class MainActivity extends AppCompatActivity implements Player.EventListe
     private ArrayList<Station> stations;
     private PlayerView playerView;
     String currentUrl;
-    v httpClient;
+    OkHttpClient httpClient;
     int adProvider = 1; // 1 - AdMob, otherwise Facebook
     private ImageView fullscreenIcon;
     private FrameLayout fullscreenButton;
@@ -71,8 +73,8 @@ public class MainActivity extends AppCompatActivity implements Player.EventListe
     boolean isFullscreen;
     private com.facebook.ads.AdView facebookBannerAd;
 
-    public static final  u JSON_MEDIA_TYPE
-            = u.b("application/json; charset=utf-8");
+    public static final  MediaType JSON_MEDIA_TYPE
+            = MediaType.parse("application/json; charset=utf-8");
 
     AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
@@ -111,14 +113,14 @@ public class MainActivity extends AppCompatActivity implements Player.EventListe
         });
     }
 
-    e sendRequest(String url, String content, a.f cb) {
+    Call sendRequest(String url, String content, Callback cb) {
 
-        a.y request = new a.y.a_2()
-                .a(url)
-                .a();
+        Request request = new Request.Builder()
+                .url(url)
+                .build();
 
-        e call = httpClient.a(request);
-        call.a(cb);
+        Call call = httpClient.newCall(request);
+        call.enqueue(cb);
         return call;
 
     }
@@ -472,7 +474,7 @@ public class MainActivity extends AppCompatActivity implements Player.EventListe
         isFullscreen = false;
 
         playerView = (PlayerView) findViewById(R.id.player);
-        httpClient = new v();
+        httpClient = new OkHttpClient();
 
         // Captured before any fullscreen change so exitFullscreen can restore the original player
         // size.
@@ -483,12 +485,12 @@ public class MainActivity extends AppCompatActivity implements Player.EventListe
         bindFullscreenButton();
 
         try {
-            sendRequest("https://stations.example/appz/android/tv", "", new a.f() {
+            sendRequest("https://stations.example/appz/android/tv", "", new Callback() {
                 @Override
-                public void a(e call, aa response) {
+                public void onResponse(Call call, Response response) throws IOException {
                     // This callback runs off the UI thread, which is why the grid and banner work
                     // below is posted with runOnUiThread.
-                    String body = response.e().d();
+                    String body = response.body().string();
 
                     try {
                         JSONObject jo = new JSONObject(body);
@@ -508,7 +510,7 @@ public class MainActivity extends AppCompatActivity implements Player.EventListe
                         });
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        Log.e("test", "Fail2 " + response.b());
+                        Log.e("test", "Fail2 " + response.code());
                         // Fall back to the bundled station list
                         try {
                             // On this path the asset is read on the callback thread, unlike the
@@ -538,7 +540,7 @@ public class MainActivity extends AppCompatActivity implements Player.EventListe
 
 
                 @Override
-                public void a(e call, final IOException e) {
+                public void onFailure(Call call, final IOException e) {
                     Log.e("test", e.toString());
 
                     try {
