@@ -24,15 +24,19 @@ import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.g.h;
-import com.google.android.exoplayer2.g.j;
-import com.google.android.exoplayer2.g.r;
-import com.google.android.exoplayer2.i.c;
-import com.google.android.exoplayer2.i.g;
-import com.google.android.exoplayer2.i_2;
-import com.google.android.exoplayer2.j.l;
-import com.google.android.exoplayer2.j.n;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -61,7 +65,7 @@ import org.json.JSONObject;
  */
 public class MainActivity extends AppCompatActivity implements Player.EventListener {
 
-    private i_2 player = null;
+    private SimpleExoPlayer player = null;
     private ArrayList<Station> stations;
     private PlayerView playerView;
     String currentUrl;
@@ -83,7 +87,7 @@ public class MainActivity extends AppCompatActivity implements Player.EventListe
             Station station = stations.get(position);
 
             playUrl(station.getUrl());
-            player.a(true);
+            player.setPlayWhenReady(true);
             playerView.setVisibility(View.VISIBLE);
         }
     };
@@ -94,7 +98,7 @@ public class MainActivity extends AppCompatActivity implements Player.EventListe
      */
     private void bindFullscreenButton()
     {
-        com.google.android.exoplayer2.ui.a_2 controller = playerView.findViewById(R.id.exo_controller);
+        PlayerControlView controller = playerView.findViewById(R.id.exo_controller);
         fullscreenIcon = controller.findViewById(R.id.exo_fullscreen_icon);
         fullscreenButton = controller.findViewById(R.id.exo_fullscreen_button);
         fullscreenButton.setOnClickListener(new View.OnClickListener() {
@@ -126,7 +130,7 @@ public class MainActivity extends AppCompatActivity implements Player.EventListe
     }
 
     @Override
-    public void a(int value) {
+    public void onPositionDiscontinuity(int value) {
 
     }
 
@@ -136,7 +140,7 @@ public class MainActivity extends AppCompatActivity implements Player.EventListe
     }
 
     @Override
-    public void onTracksChanged(r trackGroups, g trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
     }
 
@@ -168,29 +172,29 @@ public class MainActivity extends AppCompatActivity implements Player.EventListe
         // new Handler() binds to the calling thread's Looper, and the WebView must be created on
         // the UI thread, so playUrl has to be called from the main thread.
         Handler handler = new Handler();
-        n dataSourceFactory =
-                new n(this.getApplicationContext(), com.google.android.exoplayer2.k.y.a(getApplicationContext(), new WebView(this).getSettings().getUserAgentString()));
+        DefaultDataSourceFactory dataSourceFactory =
+                new DefaultDataSourceFactory(this.getApplicationContext(), Util.getUserAgent(getApplicationContext(), new WebView(this).getSettings().getUserAgentString()));
 
-        j videoSource;
+        MediaSource videoSource;
         Uri uri = Uri.parse(url);
         // Any URL containing "m3u8" anywhere, including the query string, takes the second source
-        // type; every other URL uses h.c.
+        // type; every other URL uses ExtractorMediaSource.
         if (!url.contains("m3u8"))
         {
-             videoSource = new h.c(dataSourceFactory)
-                    .a(uri);
+             videoSource = new ExtractorMediaSource.Factory(dataSourceFactory)
+                    .createMediaSource(uri);
         }
         else
         {
-             videoSource = new com.google.android.exoplayer2.g.c.j.a_2(dataSourceFactory)
-                    .a(true)
-                    .a(uri, handler, null);
+             videoSource = new HlsMediaSource.Factory(dataSourceFactory)
+                    .setAllowChunklessPreparation(true)
+                    .createMediaSource(uri, handler, null);
         }
 
 
         // Prepare the player with the source.
         playerView.setPlayer(player);
-        player.a(videoSource);
+        player.prepare(videoSource);
 
         // Remembered so onResume can prepare the same stream again.
         currentUrl = url;
@@ -198,7 +202,7 @@ public class MainActivity extends AppCompatActivity implements Player.EventListe
     }
 
     @Override
-    public void a(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
 
     }
 
@@ -245,12 +249,12 @@ public class MainActivity extends AppCompatActivity implements Player.EventListe
     }
 
     @Override
-    public void b(int repeatMode) {
+    public void onRepeatModeChanged(int repeatMode) {
 
     }
 
     @Override
-    public void b(boolean shuffleModeEnabled) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
     }
 
@@ -319,18 +323,18 @@ public class MainActivity extends AppCompatActivity implements Player.EventListe
 
     public void initPlayer()
     {
-        l bandwidthMeter = new l();
+        DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
 
-        com.google.android.exoplayer2.i.a_2.a_3 videoTrackSelectionFactory =
-                new com.google.android.exoplayer2.i.a_2.a_3(bandwidthMeter);
+        AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
+                new AdaptiveTrackSelection.Factory(bandwidthMeter);
 
-         c trackSelector =
-                new c(videoTrackSelectionFactory);
+         DefaultTrackSelector trackSelector =
+                new DefaultTrackSelector(videoTrackSelectionFactory);
 
         // Create a player instance.
         player =
                 ExoPlayerFactory.newSimpleInstance(this.getApplicationContext(), trackSelector);
-        player.a(this);
+        player.addListener(this);
 
 
     }
@@ -349,7 +353,7 @@ public class MainActivity extends AppCompatActivity implements Player.EventListe
     {
         hideBanner();
 
-        com.google.android.exoplayer2.ui.a_2 controller = playerView.findViewById(R.id.exo_controller);
+        PlayerControlView controller = playerView.findViewById(R.id.exo_controller);
         fullscreenIcon = controller.findViewById(R.id.exo_fullscreen_icon);
         fullscreenIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_exit_full));
         // The fullscreen button decides what to do from this flag, so enterFullscreen and
@@ -388,7 +392,7 @@ public class MainActivity extends AppCompatActivity implements Player.EventListe
     {
         showBanner();
 
-        com.google.android.exoplayer2.ui.a_2 controller = playerView.findViewById(R.id.exo_controller);
+        PlayerControlView controller = playerView.findViewById(R.id.exo_controller);
         fullscreenIcon = controller.findViewById(R.id.exo_fullscreen_icon);
         fullscreenIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_full));
         isFullscreen = false;
@@ -441,15 +445,15 @@ public class MainActivity extends AppCompatActivity implements Player.EventListe
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        Log.e("test","play state:"+player.c()+":"+player.d());
+        Log.e("test","play state:"+player.getPlaybackState()+":"+player.getPlayWhenReady());
 
-       // Landscape enters fullscreen only if c() equals STATE_READY and d() is true; any other
+       // Landscape enters fullscreen only if the state is STATE_READY and play-when-ready is set; any other
        // orientation always calls exitFullscreen, even if fullscreen was never entered.
        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
-           if (player.c() == Player.STATE_READY)
+           if (player.getPlaybackState() == Player.STATE_READY)
            {
-               if (player.d()) {
+               if (player.getPlayWhenReady()) {
                    enterFullscreen();
                }
            }
@@ -582,8 +586,8 @@ public class MainActivity extends AppCompatActivity implements Player.EventListe
         // player is null only until initPlayer runs in onCreate.
         if (player != null) {
 
-            player.i();
-            player.a(false);
+            player.stop();
+            player.setPlayWhenReady(false);
         }
     }
 

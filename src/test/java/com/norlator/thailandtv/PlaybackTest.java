@@ -14,7 +14,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.i_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import java.util.ArrayList;
@@ -72,10 +72,10 @@ public class PlaybackTest {
         streams.shutdown();
     }
 
-    private i_2 playReady(int position) throws InterruptedException {
+    private SimpleExoPlayer playReady(int position) throws InterruptedException {
         grid.performItemClick(null, position, 0);
-        i_2 player = playerView.getPlayer();
-        assertTrue(Looping.until(() -> player.c() == Player.STATE_READY));
+        SimpleExoPlayer player = playerView.getPlayer();
+        assertTrue(Looping.until(() -> player.getPlaybackState() == Player.STATE_READY));
         return player;
     }
 
@@ -93,13 +93,13 @@ public class PlaybackTest {
 
     @Test
     public void clickPlaysTheStationThroughTheSourceForItsUrl() throws Exception {
-        i_2 player = playReady(0);
+        SimpleExoPlayer player = playReady(0);
 
-        assertTrue(player.d());
+        assertTrue(player.getPlayWhenReady());
         assertEquals(View.VISIBLE, playerView.getVisibility());
-        assertTrue(player.getMediaSource() instanceof com.google.android.exoplayer2.g.c.j);
+        assertTrue(player.getMediaSource() instanceof com.google.android.exoplayer2.source.hls.HlsMediaSource);
         assertTrue(streams.takeRequest().getHeader("User-Agent").contains(activity.getPackageName()));
-        assertTrue(playReady(1).getMediaSource() instanceof com.google.android.exoplayer2.g.h);
+        assertTrue(playReady(1).getMediaSource() instanceof com.google.android.exoplayer2.source.ExtractorMediaSource);
     }
 
     @Test
@@ -113,15 +113,15 @@ public class PlaybackTest {
 
     @Test
     public void pauseStopsAndResumePreparesTheSameUrlAgain() throws Exception {
-        i_2 player = playReady(0);
+        SimpleExoPlayer player = playReady(0);
 
         controller.pause();
-        assertEquals(Player.STATE_IDLE, player.c());
-        assertFalse(player.d());
+        assertEquals(Player.STATE_IDLE, player.getPlaybackState());
+        assertFalse(player.getPlayWhenReady());
 
         controller.resume();
         assertEquals(streams.url("/live.m3u8").toString(), player.getMediaSource().uri.toString());
-        assertTrue(Looping.until(() -> player.c() == Player.STATE_READY));
+        assertTrue(Looping.until(() -> player.getPlaybackState() == Player.STATE_READY));
     }
 
     @Test

@@ -1,13 +1,13 @@
-// Stand-in for the media player library's factory: makes the stand-in player i_2.
+// Stand-in for the media player library's factory: makes the stand-in SimpleExoPlayer.
 package com.google.android.exoplayer2;
 
 import android.content.Context;
 
-import com.google.android.exoplayer2.i.c;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
 public final class ExoPlayerFactory {
 
-    public static i_2 newSimpleInstance(Context context, c trackSelector) {
-        return new i_2();
+    public static SimpleExoPlayer newSimpleInstance(Context context, DefaultTrackSelector trackSelector) {
+        return new SimpleExoPlayer();
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the media player library's Player: the playback states and the listener the app implements.
 package com.google.android.exoplayer2;
 
-import com.google.android.exoplayer2.g.r;
-import com.google.android.exoplayer2.i.g;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 public interface Player {
 
@@ -14,23 +14,19 @@ public interface Player {
 
         void onTimelineChanged(Timeline timeline, Object manifest, int reason);
 
-        void onTracksChanged(r trackGroups, g trackSelections);
+        void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections);
 
-        /** Loading started or stopped. */
-        void a(boolean isLoading);
+        void onLoadingChanged(boolean isLoading);
 
         void onPlayerStateChanged(boolean playWhenReady, int playbackState);
 
-        /** The repeat mode changed. */
-        void b(int repeatMode);
+        void onRepeatModeChanged(int repeatMode);
 
-        /** Shuffling was turned on or off. */
-        void b(boolean shuffleModeEnabled);
+        void onShuffleModeEnabledChanged(boolean shuffleModeEnabled);
 
         void onPlayerError(ExoPlaybackException error);
 
-        /** The position jumped, for the given reason. */
-        void a(int reason);
+        void onPositionDiscontinuity(int reason);
 
         void onPlaybackParametersChanged(PlaybackParameters playbackParameters);
 

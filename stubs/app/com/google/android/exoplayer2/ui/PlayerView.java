@@ -1,26 +1,26 @@
-// Stand-in for the media player library's player view: it shows no video, only its controller a_2.
+// Stand-in for the media player library's player view: it shows no video, only its controller PlayerControlView.
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.google.android.exoplayer2.i_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class PlayerView extends FrameLayout {
 
-    private i_2 player;
+    private SimpleExoPlayer player;
 
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        addView(new a_2(context));
+        addView(new PlayerControlView(context));
     }
 
-    public void setPlayer(i_2 player) {
+    public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
     }
 
-    public i_2 getPlayer() {
+    public SimpleExoPlayer getPlayer() {
         return player;
     }
 }

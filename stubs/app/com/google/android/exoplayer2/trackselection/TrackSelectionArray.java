@@ -1,5 +1,5 @@
 // Stand-in for the media player library's track selection array, which the stand-in player never reports.
-package com.google.android.exoplayer2.i;
+package com.google.android.exoplayer2.trackselection;
 
-public final class g {
+public final class TrackSelectionArray {
 }

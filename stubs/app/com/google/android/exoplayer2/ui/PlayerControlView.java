@@ -5,9 +5,9 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-public class a_2 extends FrameLayout {
+public class PlayerControlView extends FrameLayout {
 
-    public a_2(Context context) {
+    public PlayerControlView(Context context) {
         super(context);
         setId(R.id.exo_controller);
         LayoutInflater.from(context).inflate(R.layout.exo_player_control_view, this);

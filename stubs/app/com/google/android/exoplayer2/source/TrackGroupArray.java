@@ -1,5 +1,5 @@
 // Stand-in for the media player library's track group array, which the stand-in player never reports.
-package com.google.android.exoplayer2.g;
+package com.google.android.exoplayer2.source;
 
-public final class r {
+public final class TrackGroupArray {
 }

@@ -5,7 +5,7 @@ package com.google.android.exoplayer2;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.exoplayer2.g.j;
+import com.google.android.exoplayer2.source.MediaSource;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -13,50 +13,45 @@ import java.net.URL;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class i_2 {
+public class SimpleExoPlayer {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<Player.EventListener> listeners = new CopyOnWriteArrayList<>();
     private int state = Player.STATE_IDLE;
     private boolean playWhenReady;
-    private j source;
+    private MediaSource source;
 
-    i_2() {
+    SimpleExoPlayer() {
     }
 
-    /** Adds a listener. */
-    public void a(Player.EventListener listener) {
+    public void addListener(Player.EventListener listener) {
         listeners.add(listener);
     }
 
-    /** Sets play-when-ready. */
-    public void a(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         this.playWhenReady = playWhenReady;
         setState(state);
     }
 
-    /** The playback state. */
-    public int c() {
+    public int getPlaybackState() {
         return state;
     }
 
-    /** Play-when-ready. */
-    public boolean d() {
+    public boolean getPlayWhenReady() {
         return playWhenReady;
     }
 
     /** Stops: back to idle, the source dropped. */
-    public void i() {
+    public void stop() {
         source = null;
         setState(Player.STATE_IDLE);
     }
 
-    public j getMediaSource() {
+    public MediaSource getMediaSource() {
         return source;
     }
 
-    /** Prepares the source. */
-    public void a(final j source) {
+    public void prepare(final MediaSource source) {
         this.source = source;
         setState(Player.STATE_BUFFERING);
         new Thread(new Runnable() {
@@ -79,7 +74,7 @@ public class i_2 {
                     @Override
                     public void run() {
                         // A source that was stopped or replaced meanwhile reports nothing.
-                        if (i_2.this.source != source) {
+                        if (SimpleExoPlayer.this.source != source) {
                             return;
                         }
                         if (result == null) {
