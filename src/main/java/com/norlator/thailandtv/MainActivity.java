@@ -299,7 +299,7 @@ public class MainActivity extends AppCompatActivity implements Player.EventListe
         // Add your own keys here
         MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
         AdView mAdView = new AdView(this);
-        mAdView.setAdSize(AdSize.g);
+        mAdView.setAdSize(AdSize.SMART_BANNER);
         mAdView.setAdUnitId("YOUR_ADMOB_BANNER_UNIT_ID");
         ((LinearLayout) findViewById(R.id.banner_container)).addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder()
