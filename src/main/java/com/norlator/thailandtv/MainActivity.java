@@ -18,7 +18,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.facebook.ads.d;
+import com.facebook.ads.AdSettings;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
@@ -310,15 +310,15 @@ public class MainActivity extends AppCompatActivity implements Player.EventListe
     public void showFacebookBanner()
     {
         // Add your own keys here
-        d.a("YOUR_TEST_DEVICE_HASH_1");
-        d.a("YOUR_TEST_DEVICE_HASH_2");
-        d.a("YOUR_TEST_DEVICE_HASH_3");
+        AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH_1");
+        AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH_2");
+        AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH_3");
 
         facebookBannerAd = new com.facebook.ads.AdView(this, "YOUR_FACEBOOK_PLACEMENT_ID",
-                com.facebook.ads.AdSize.c);
+                com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
         ((LinearLayout) findViewById(R.id.banner_container)).addView(facebookBannerAd);
-        facebookBannerAd.a();
+        facebookBannerAd.loadAd();
     }
 
     public void initPlayer()
