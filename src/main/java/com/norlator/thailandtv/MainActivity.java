@@ -272,7 +272,7 @@ public class MainActivity extends AppCompatActivity implements Player.EventListe
     public void populateGrid() {
 
         StationGridAdapter adapter = new StationGridAdapter(this.stations, getApplicationContext());
-        GridView gridView = (GridView) findViewById(R.id.grid_view);
+        GridView gridView = findViewById(R.id.grid_view);
 
         gridView.setOnItemClickListener(this.itemClickListener);
 
@@ -341,12 +341,12 @@ public class MainActivity extends AppCompatActivity implements Player.EventListe
 
     public void hideBanner()
     {
-        ((LinearLayout) findViewById(R.id.banner_container)).setVisibility(View.GONE);
+        findViewById(R.id.banner_container).setVisibility(View.GONE);
     }
 
     public void showBanner()
     {
-        ((LinearLayout) findViewById(R.id.banner_container)).setVisibility(View.VISIBLE);
+        findViewById(R.id.banner_container).setVisibility(View.VISIBLE);
     }
 
     public void enterFullscreen()
@@ -471,13 +471,12 @@ public class MainActivity extends AppCompatActivity implements Player.EventListe
         currentUrl = "";
 
         setContentView(R.layout.activity_main);
-        ConstraintLayout layout = findViewById(R.id.main_layout);
 
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         isFullscreen = false;
 
-        playerView = (PlayerView) findViewById(R.id.player);
+        playerView = findViewById(R.id.player);
         httpClient = new OkHttpClient();
 
         // Captured before any fullscreen change so exitFullscreen can restore the original player
@@ -497,7 +496,6 @@ public class MainActivity extends AppCompatActivity implements Player.EventListe
                     String body = response.body().string();
 
                     try {
-                        JSONObject jo = new JSONObject(body);
                         stations = parseStations(body);
                         // "ads" is parsed after the stations, so a body with valid stations but no
                         // "ads" key still throws. The stations are then replaced by the bundled

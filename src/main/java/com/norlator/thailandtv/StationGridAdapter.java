@@ -75,7 +75,7 @@ public class StationGridAdapter extends BaseAdapter {
         View gridView = inflater.inflate(R.layout.grid_item_layout, parent, false);
 
 
-        ImageView imageView = (ImageView) gridView.findViewById(R.id.imageViewGrid);
+        ImageView imageView = gridView.findViewById(R.id.imageViewGrid);
 
         Station station = stations.get(position);
 
